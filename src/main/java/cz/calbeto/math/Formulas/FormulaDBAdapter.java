@@ -87,7 +87,7 @@ public class FormulaDBAdapter {
      * contains the text anywhere. A "%" or "_" typed by the user still acts as a LIKE wildcard.
      */
     public Cursor fetchFormulaByName(String inputText) throws SQLException {
-        Log.w(TAG, inputText);
+        Log.w(TAG, String.valueOf(inputText));
         Cursor mCursor = null;
         if (inputText == null || inputText.length() == 0) {
             mCursor = mDb.query(SQLITE_TABLE, new String[]{KEY_ROWID,
