@@ -18,8 +18,9 @@ public class CombinatoricsActivity extends CalculatorActivity {
         BigInteger[] numbers = wholeNumbers(words, 2, 2, 0);
         int n = numbers[0].intValueExact(), k = numbers[1].intValueExact();
         check(k <= n);
-        BigInteger variations = factorial(n).divide(factorial(n - k));
-        return getString(R.string.combinatorics_result, n, k, factorial(n), variations,
+        BigInteger permutations = factorial(n);
+        BigInteger variations = permutations.divide(factorial(n - k));
+        return getString(R.string.combinatorics_result, n, k, permutations, variations,
                 variations.divide(factorial(k)));
     }
 
