@@ -1,12 +1,14 @@
 package cz.calbeto.math;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.support.v4.widget.CursorAdapter;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -79,7 +81,9 @@ public class MathAppTest {
         assertEquals(Arrays.asList("Exponential function", "Sine function", "Cosine function",
                 "Tangent function", "Cotangent function", "Indirect proportionality", "Linear function",
                 "Logarithmic function", "Power function", "Quadratic equation", "Rational function"), rows());
+        Cursor formulas = ((CursorAdapter) ((ListView) main.findViewById(R.id.list_view)).getAdapter()).getCursor();
         showCalculators();
+        assertTrue(formulas.isClosed());
         assertEquals(Arrays.asList("Calculation of the triangle", "Combinatorics", "Lowest common multiple",
                 "Greatest common divisor", "Quadratic equations", "Numerical breakdown of the number",
                 "Minimum", "Maximum"), rows());

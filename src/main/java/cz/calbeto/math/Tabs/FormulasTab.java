@@ -127,4 +127,12 @@ public class FormulasTab extends Fragment {
         });
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView opens a new helper and cursor each time, so the old ones are closed here.
+        dataAdapter.changeCursor(null);
+        dbHelper.close();
+    }
 }
