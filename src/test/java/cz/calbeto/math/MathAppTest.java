@@ -46,7 +46,7 @@ public class MathAppTest {
     }
 
     private List<String> rows() {
-        ListView list = (ListView) main.findViewById(R.id.list_view);
+        ListView list = main.findViewById(R.id.list_view);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
             rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
@@ -56,7 +56,7 @@ public class MathAppTest {
 
     /** Taps a row of the tab shown and returns the intent that it started. */
     private Intent tap(int position) {
-        ListView list = (ListView) main.findViewById(R.id.list_view);
+        ListView list = main.findViewById(R.id.list_view);
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
         return shadowOf(main).getNextStartedActivity();
     }
@@ -99,7 +99,7 @@ public class MathAppTest {
         assertEquals("Sine function", ((TextView) view.findViewById(R.id.title)).getText().toString());
         assertEquals("Domain: R\nRange: < -1 ; 1 >",
                 ((TextView) view.findViewById(R.id.description)).getText().toString());
-        ImageView image = (ImageView) view.findViewById(R.id.image);
+        ImageView image = view.findViewById(R.id.image);
         assertEquals(R.drawable.goniometric_function_sin__, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 

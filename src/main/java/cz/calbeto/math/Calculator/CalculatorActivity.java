@@ -32,8 +32,8 @@ public abstract class CalculatorActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calculator);
-        final EditText input = (EditText) findViewById(R.id.input);
-        final TextView result = (TextView) findViewById(R.id.result);
+        final EditText input = findViewById(R.id.input);
+        final TextView result = findViewById(R.id.result);
         input.setHint(hint);
         findViewById(R.id.calculate).setOnClickListener(new View.OnClickListener() {
             @Override

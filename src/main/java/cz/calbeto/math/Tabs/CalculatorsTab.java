@@ -38,7 +38,7 @@ public class CalculatorsTab extends Fragment {
         // container itself.
         final View view = inflater.inflate(R.layout.listview_layout, container, false);
 
-        listView = (ListView) view.findViewById(R.id.list_view);
+        listView = view.findViewById(R.id.list_view);
         // The order here must match the case numbers in the click listener. For example, position
         // 0 opens the triangle calculator and position 7 the maximum one. Adding or reordering an
         // entry means changing the switch too.

@@ -56,7 +56,7 @@ public class FormulasTab extends Fragment {
                 to,
                 0);
 
-        ListView listView = (ListView) view.findViewById(R.id.list_view);
+        ListView listView = view.findViewById(R.id.list_view);
         // The cursor includes the _id column that SimpleCursorAdapter requires, even though only
         // the title is shown.
         listView.setAdapter(dataAdapter);
