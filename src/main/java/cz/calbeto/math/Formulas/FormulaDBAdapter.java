@@ -88,24 +88,24 @@ public class FormulaDBAdapter {
      */
     public Cursor fetchFormulaByName(String inputText) throws SQLException {
         Log.w(TAG, String.valueOf(inputText));
-        Cursor mCursor = null;
+        Cursor cursor = null;
         if (inputText == null || inputText.length() == 0) {
-            mCursor = mDb.query(SQLITE_TABLE, new String[]{KEY_ROWID,
+            cursor = mDb.query(SQLITE_TABLE, new String[]{KEY_ROWID,
                             KEY_TITLE, KEY_MARK, KEY_DESCRIPTION},
                     null, null, null, null, null);
 
         } else {
             // search text is bound as an argument, not concatenated into the SQL
-            mCursor = mDb.query(true, SQLITE_TABLE, new String[]{KEY_ROWID,
+            cursor = mDb.query(true, SQLITE_TABLE, new String[]{KEY_ROWID,
                             KEY_TITLE, KEY_MARK, KEY_DESCRIPTION},
                     KEY_TITLE + " like ?", new String[]{"%" + inputText + "%"}, null, null, null, null);
         }
         // Callers receive the cursor already on its first row. On an empty result it stays before
         // the first row.
-        if (mCursor != null) {
-            mCursor.moveToFirst();
+        if (cursor != null) {
+            cursor.moveToFirst();
         }
-        return mCursor;
+        return cursor;
 
     }
 
@@ -115,13 +115,13 @@ public class FormulaDBAdapter {
      * @return Cursor over all Formulas data
      */
     public Cursor fetchAllFormula() {
-        Cursor mCursor = mDb.query(SQLITE_TABLE, new String[]{KEY_ROWID,
+        Cursor cursor = mDb.query(SQLITE_TABLE, new String[]{KEY_ROWID,
                         KEY_TITLE, KEY_MARK, KEY_DESCRIPTION},
                 null, null, null, null, null);
-        if (mCursor != null) {
-            mCursor.moveToFirst();
+        if (cursor != null) {
+            cursor.moveToFirst();
         }
-        return mCursor;
+        return cursor;
     }
 
     /**
